@@ -1,0 +1,40 @@
+package com.dravotro.inappbilling.repack;
+
+public final class ProductInfo extends LiteMessage {
+static final ProductInfo DEFAULT_INSTANCE = new ProductInfo();
+private int flags_;
+private int count_;
+private ProtoList products_ = ProtoListFactory.emptyList();
+private String accountId_ = "";
+
+static {
+    LiteMessage.registerDefaultInstance(ProductInfo.class, DEFAULT_INSTANCE);
+}
+
+private ProductInfo() {
+}
+
+// Codes: 1 returns the initialized flag, 3 the message info, 4 a new instance,
+// 5 a new builder, 6 the default instance.
+@Override
+protected final Object dynamicMethod(int method) {
+    int index = method - 1;
+    if (index != 0) {
+        if (index != 2) {
+            if (index != 3) {
+                if (index != 4) {
+                    if (index != 5) {
+                        return null;
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new ProductInfoBuilder((byte) 0);
+            }
+            return new ProductInfo();
+        }
+        Object[] objects = new Object[] {"","","",""};
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+    }
+    return (byte) 1;
+}
+}

@@ -1,0 +1,38 @@
+package com.dravotro.inappbilling.repack;
+
+public final class ProductType extends LiteMessage {
+static final ProductType DEFAULT_INSTANCE = new ProductType();
+private int flags_;
+private int type_;
+
+static {
+    LiteMessage.registerDefaultInstance(ProductType.class, DEFAULT_INSTANCE);
+}
+
+private ProductType() {
+}
+
+// Codes: 1 returns the initialized flag, 3 the message info, 4 a new instance,
+// 5 a new builder, 6 the default instance.
+@Override
+protected final Object dynamicMethod(int method) {
+    int index = method - 1;
+    if (index != 0) {
+        if (index != 2) {
+            if (index != 3) {
+                if (index != 4) {
+                    if (index != 5) {
+                        return null;
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new ProductTypeBuilder((byte) 0);
+            }
+            return new ProductType();
+        }
+        Object[] objects = new Object[] {"",""};
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+    }
+    return (byte) 1;
+}
+}
