@@ -383,7 +383,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
     // be set up.
     if (FrameworkWrapper.isItooXPresent()) {
       Log.d(TAG, "ItooX is present");
-      String currentScreen = TaifunAlarmManager.getScreenName(context);
+      String currentScreen = TaifunAlarmManager.getReferenceScreen(context);
       frameworkWrapper = new FrameworkWrapper(context, currentScreen);
       if (frameworkWrapper.success()) {
         Log.d(TAG, "call OnReceive on screen: " + String.valueOf(currentScreen));

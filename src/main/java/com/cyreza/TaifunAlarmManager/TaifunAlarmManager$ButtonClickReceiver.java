@@ -22,7 +22,7 @@ public class TaifunAlarmManager$ButtonClickReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
 
     String
-      currentScreen = TaifunAlarmManager.getScreenName(context),
+      currentScreen = TaifunAlarmManager.getReferenceScreen(context),
       BUTTON_ACTION = intent.getAction(),
       strId = intent.getStringExtra("id");
     Log.d(TAG, "ButtonClickReceiver.OnReceive, action: " + BUTTON_ACTION + ", strId: " + strId);

@@ -162,7 +162,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
    * Repeat period in milliseconds for setRepeating and setInexactRepeating. For example, HALF_DAY
    * is 60000 * 720 = 43,200,000 ms. Values outside the five repeating names fall back to one hour.
    */
-  private static long intervalMillis(String interval) {
+  static long intervalMillis(String interval) {
     return switch (interval) {
       // 15 minutes
       case "FIFTEEN_MINUTES" -> 60000L * 15;
@@ -241,7 +241,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
   }
 
   // used for pre-filling add-leading-0
-  private static String twoDigits(int n) {
+  static String twoDigits(int n) {
     // Keeps the last two characters of "0" + n: 5 gives "05", 12 gives "12". Only correct for 0 to
     // 99; negatives such as -3 give "-3".
     return ("0" + n).substring(("0" + n).length() - 2);
@@ -259,7 +259,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
   }
 
   // advance a copy of the calendar by the interval until it is no longer in the past
-  private static Calendar addInterval(Calendar calendar, String interval) {
+  static Calendar addInterval(Calendar calendar, String interval) {
     Calendar newCalendar = (Calendar) calendar.clone();
     Calendar now = Calendar.getInstance();
     // Steps until the time is not before now. For example, with 09:00 and HOUR at 11:30 the result
@@ -300,7 +300,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
   }
 
   // remove key from preferences
-  private static void removeKey(SharedPreferences sharedPreferences, String key) {
+  static void removeKey(SharedPreferences sharedPreferences, String key) {
     // commit writes synchronously, so the key is gone from disk before the caller continues.
     SharedPreferences.Editor editor = sharedPreferences.edit();
     editor.remove(key);
@@ -445,7 +445,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
   }
 
   /** Check if a string contains one or multiple string values */
-  private static boolean containsAny(String source, String[] items) {
+  static boolean containsAny(String source, String[] items) {
     // Substring match, not equality: "ONCE_A" or "XWEEKX" passes the interval check.
     for (int i = 0; i < items.length; i++)
       if (source.contains(items[i]))
@@ -606,7 +606,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     boolean alarmCancelled = false;
     if (ids.contains(String.valueOf(id))) {
       // cancel the alarm
-      Intent intent0 = new Intent(form, AlarmReceiver.class);
+      Intent intent0 = new Intent(form, TaifunAlarmManager$AlarmReceiver.class);
       PendingIntent sender =
           PendingIntent.getBroadcast(
               form,
@@ -912,7 +912,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     createChannel();
     long time = calendar.getTimeInMillis();
     // prepare service for later
-    Intent intent = new Intent(context, AlarmReceiver.class);
+    Intent intent = new Intent(context, TaifunAlarmManager$AlarmReceiver.class);
     intent =
             putAlarmExtras(intent,
                             String.valueOf(id),
@@ -1098,7 +1098,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
           calendar = addInterval(calendar, interval);
         }
         // prepare service for later
-        Intent intent = new Intent(form, AlarmReceiver.class);
+        Intent intent = new Intent(form, TaifunAlarmManager$AlarmReceiver.class);
         intent =
                 putAlarmExtras(
                         intent,

@@ -1,0 +1,56 @@
+package com.example.extensions;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+
+import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the example app: starts Screen1 on a simulated device and calls a few blocks of each
+ * component, while the screen prints every event it receives. Run with {@code mvn test -Dtest=Example}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+
+  @Test
+  public void alarms() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    ActivityController<Screen1> controller = Robolectric.buildActivity(Screen1.class).setup();
+    TaifunAlarmManager alarms = controller.get().alarmManager;
+
+    Calendar inAMinute = Calendar.getInstance();
+    inAMinute.add(Calendar.MINUTE, 1);
+    alarms.Button1Text("Snooze");
+    alarms.Start("Tea", "The tea is ready", "tea", inAMinute, "ONCE", 1);
+    alarms.StartRepeating("Stretch", "Time to stretch", "stretch", 10, 0, "DAY", 2);
+    System.out.println("alarm ids: " + alarms.GetAlarmIds());
+    System.out.println("alarms: " + alarms.GetAllAlarms());
+
+    System.out.println("-- the app goes to the background and alarm #1 fires");
+    controller.pause().stop();
+    shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+    shadowOf(Looper.getMainLooper()).idle();
+    Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+    System.out.println("notification: " + shown.extras.getString(Notification.EXTRA_TITLE) + " - "
+        + shown.extras.getString(Notification.EXTRA_TEXT) + ", button " + shown.actions[0].title);
+
+    alarms.CancelAlarm(2);
+    System.out.println("alarm ids: " + alarms.GetAlarmIds());
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for App Inventor's component annotations (not served by any registry): the elements the extensions use.
+package com.google.appinventor.components.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DesignerProperty {
+  String editorType() default "string";
+  String defaultValue() default "";
+}

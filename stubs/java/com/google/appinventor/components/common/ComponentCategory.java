@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's common component types (not served by any registry).
+package com.google.appinventor.components.common;
+
+public enum ComponentCategory {
+  EXTENSION
+}
