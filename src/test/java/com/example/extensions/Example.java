@@ -9,7 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
 
+import baserow.BaserowServer;
+
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
+import com.garrelia.baserow.Admin;
 
 import java.util.Calendar;
 
@@ -52,5 +55,23 @@ public class Example {
 
     alarms.CancelAlarm(2);
     System.out.println("alarm ids: " + alarms.GetAlarmIds());
+  }
+
+  @Test
+  public void baserow() throws Exception {
+    BaserowServer server = BaserowServer.start();
+    server.addUser("ann@example.com", "secret");
+    System.out.println("-- Baserow stand-in at " + server.url());
+    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    Admin admin = screen.baserow;
+    admin.Url(server.url());
+    admin.GenerateJwtToken("ann@example.com", "secret");
+    screen.awaitEvent();
+    String jwt = (String) screen.arg(0);
+    admin.CreateGroup("Friends", jwt);
+    screen.awaitEvent();
+    admin.VerifyJwtToken(jwt);
+    screen.awaitEvent();
+    server.stop();
   }
 }

@@ -1,14 +1,18 @@
 package com.example.extensions;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
+import com.garrelia.baserow.Admin;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.Form;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.robolectric.Shadows;
 
 /**
  * The example app's screen, as App Inventor would generate it: it creates its components when it
@@ -20,12 +24,16 @@ public class Screen1 extends Form {
   public static final List<String> procedures = new ArrayList<>();
 
   public final List<String> events = new ArrayList<>();
+  public final List<Object[]> eventArgs = new ArrayList<>();
+  private int awaited;
   public TaifunAlarmManager alarmManager;
+  public Admin baserow;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     alarmManager = new TaifunAlarmManager(this);
+    baserow = new Admin(this);
   }
 
   @Override
@@ -33,7 +41,25 @@ public class Screen1 extends Form {
     String event = component.getClass().getSimpleName() + "." + eventName + Arrays.toString(args);
     System.out.println("event: " + event);
     events.add(event);
+    eventArgs.add(args);
     return true;
+  }
+
+  /**
+   * The next event not awaited yet, waiting up to ten seconds for it while the main thread runs
+   * what the components post to it.
+   */
+  public String awaitEvent() throws InterruptedException {
+    for (int i = 0; i < 1000 && events.size() <= awaited; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return events.get(awaited++);
+  }
+
+  /** An argument of the event that awaitEvent returned last. */
+  public Object arg(int index) {
+    return eventArgs.get(awaited - 1)[index];
   }
 
   /** Itoo X procedure: an alarm fired. */
