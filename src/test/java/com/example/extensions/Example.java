@@ -10,10 +10,15 @@ import android.app.NotificationManager;
 import android.os.Looper;
 
 import baserow.BaserowServer;
+import cloudinary.CloudinaryServer;
 
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
 import com.garrelia.baserow.Admin;
+import com.google.appinventor.components.runtime.util.YailDictionary;
+import com.talmevan.Cloudinary.Cloudinary;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -72,6 +77,29 @@ public class Example {
     screen.awaitEvent();
     admin.VerifyJwtToken(jwt);
     screen.awaitEvent();
+    server.stop();
+  }
+
+  @Test
+  public void cloudinary() throws Exception {
+    CloudinaryServer server = CloudinaryServer.start("demo", "1234", "s3cr3t");
+    System.out.println("-- Cloudinary stand-in at " + server.uploadPrefix());
+    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    Cloudinary cloudinary = screen.cloudinary;
+    cloudinary.CloudName("demo");
+    cloudinary.ApiKey("1234");
+    cloudinary.SecretKey("s3cr3t");
+    cloudinary.Initialize();
+    cloudinary.cloudinary.config.uploadPrefix = server.uploadPrefix();
+    File notes = File.createTempFile("notes", ".txt");
+    Files.write(notes.toPath(), new byte[20000]);
+    YailDictionary options = new YailDictionary();
+    options.put("public_id", "notes");
+    cloudinary.Upload(notes.getPath(), options);
+    while (!screen.awaitEvent().startsWith("Cloudinary.GotResponse")) {
+      // progress events print as they come
+    }
+    notes.delete();
     server.stop();
   }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
 import com.garrelia.baserow.Admin;
+import com.talmevan.Cloudinary.Cloudinary;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.Form;
 
@@ -28,12 +29,14 @@ public class Screen1 extends Form {
   private int awaited;
   public TaifunAlarmManager alarmManager;
   public Admin baserow;
+  public Cloudinary cloudinary;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     alarmManager = new TaifunAlarmManager(this);
     baserow = new Admin(this);
+    cloudinary = new Cloudinary(this);
   }
 
   @Override
