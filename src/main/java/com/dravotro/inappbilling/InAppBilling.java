@@ -443,7 +443,7 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
 
             BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
-            int responseCode = billingClient.launchBillingFlow(activity, params).responseCode;
+            int responseCode = billingClient.launchBillingFlow(activity, params).code;
             if (responseCode == 0) {
                 BillingFlowLaunchSuccess();
             } else {
@@ -562,7 +562,7 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
 
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
 
-            int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).responseCode;
+            int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).code;
             if (responseCode == 0) {
                 BillingFlowLaunchSuccess();
             } else {

@@ -13,6 +13,8 @@ import baserow.BaserowServer;
 import cloudinary.CloudinaryServer;
 
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
+import com.dravotro.inappbilling.InAppBilling;
+import com.dravotro.inappbilling.repack.BillingClient;
 import com.garrelia.baserow.Admin;
 import com.google.appinventor.components.runtime.util.YailDictionary;
 import com.talmevan.Cloudinary.Cloudinary;
@@ -21,8 +23,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
  * component, while the screen prints every event it receives. Run with {@code mvn test -Dtest=Example}.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Example {
 
   @Test
@@ -101,5 +106,22 @@ public class Example {
     }
     notes.delete();
     server.stop();
+  }
+
+  @Test
+  public void billing() throws Exception {
+    System.out.println("-- billing, on the stand-in that answers unpaid");
+    BillingClient.setProducts("{\"productId\":\"coins\",\"type\":\"inapp\",\"name\":\"Coins\","
+        + "\"description\":\"100 coins\",\"formattedPrice\":\"$0.99\",\"priceCurrencyCode\":\"USD\"}");
+    Screen1 screen = Robolectric.buildActivity(Screen1.class).setup().get();
+    InAppBilling billing = screen.billing;
+    billing.Initialize();
+    billing.StartConnection();
+    screen.awaitEvent();
+    billing.GetInAppProductDetails("coins");
+    screen.awaitEvent();
+    billing.Purchase(screen.arg(5));
+    screen.awaitEvent();
+    screen.awaitEvent();
   }
 }

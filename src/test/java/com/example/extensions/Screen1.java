@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.cyreza.TaifunAlarmManager.TaifunAlarmManager;
+import com.dravotro.inappbilling.InAppBilling;
 import com.garrelia.baserow.Admin;
 import com.talmevan.Cloudinary.Cloudinary;
 import com.google.appinventor.components.runtime.Component;
@@ -30,6 +31,7 @@ public class Screen1 extends Form {
   public TaifunAlarmManager alarmManager;
   public Admin baserow;
   public Cloudinary cloudinary;
+  public InAppBilling billing;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +39,7 @@ public class Screen1 extends Form {
     alarmManager = new TaifunAlarmManager(this);
     baserow = new Admin(this);
     cloudinary = new Cloudinary(this);
+    billing = new InAppBilling(this);
   }
 
   @Override

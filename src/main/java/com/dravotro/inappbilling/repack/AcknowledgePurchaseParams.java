@@ -1,0 +1,8 @@
+package com.dravotro.inappbilling.repack;
+
+public final class AcknowledgePurchaseParams {
+  public String purchaseToken;
+
+  public AcknowledgePurchaseParams(byte b) {
+  }
+}

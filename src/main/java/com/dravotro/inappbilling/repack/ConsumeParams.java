@@ -1,0 +1,8 @@
+package com.dravotro.inappbilling.repack;
+
+public final class ConsumeParams {
+  public String purchaseToken;
+
+  public ConsumeParams(byte b) {
+  }
+}

@@ -1,0 +1,10 @@
+package com.dravotro.inappbilling.repack;
+
+final class ProtoListFactory {
+    private ProtoListFactory() {
+    }
+
+    static ProtoList emptyList() {
+        return new ProtoList();
+    }
+}
