@@ -21,6 +21,7 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -116,8 +117,9 @@ public class CloudinaryServer {
       toSign.append(toSign.length() == 0 ? "" : "&").append(param.getKey()).append('=')
           .append(param.getValue());
     }
-    if (!hex(digest("SHA-1", (toSign + apiSecret).getBytes(StandardCharsets.UTF_8)))
-        .equals(text(form, "signature"))) {
+    String signature = HexFormat.of().formatHex(
+        digest("SHA-1", (toSign + apiSecret).getBytes(StandardCharsets.UTF_8)));
+    if (!signature.equals(text(form, "signature"))) {
       return error(401, "Invalid Signature " + text(form, "signature") + ". String to sign - '"
           + toSign + "'.");
     }
@@ -134,8 +136,8 @@ public class CloudinaryServer {
         }
         byte[] image = render(text(form, "text"), text(form, "font_family"),
             text(form, "font_size"), text(form, "font_color"));
-        String id = hex(digest("SHA-1", (signed.toString()).getBytes(StandardCharsets.UTF_8)))
-            .substring(0, 20);
+        String id = HexFormat.of().formatHex(
+            digest("SHA-1", signed.toString().getBytes(StandardCharsets.UTF_8))).substring(0, 20);
         return stored(id, image, "text");
       case "destroy":
         boolean found = files.remove(text(form, "public_id")) != null;
@@ -156,7 +158,7 @@ public class CloudinaryServer {
         .put("resource_type", "image")
         .put("type", type)
         .put("bytes", bytes.length)
-        .put("signature", hex(digest("SHA-1", bytes)));
+        .put("signature", HexFormat.of().formatHex(digest("SHA-1", bytes)));
     BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
     String format = "bin";
     if (image != null) {
@@ -256,13 +258,5 @@ public class CloudinaryServer {
     } catch (GeneralSecurityException e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  private static String hex(byte[] bytes) {
-    StringBuilder text = new StringBuilder();
-    for (byte b : bytes) {
-      text.append(String.format("%02x", b));
-    }
-    return text.toString();
   }
 }
