@@ -31,13 +31,11 @@ public final class BillingClient {
   private static boolean completeNextPurchase;
   private static int orders;
 
-  private final Activity activity;
   private final BillingCallback listener;
   private final Handler main = new Handler(Looper.getMainLooper());
   private boolean connected;
 
-  BillingClient(Activity activity, BillingCallback listener) {
-    this.activity = activity;
+  BillingClient(BillingCallback listener) {
     this.listener = listener;
   }
 

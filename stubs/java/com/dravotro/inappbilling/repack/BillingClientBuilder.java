@@ -5,16 +5,15 @@ package com.dravotro.inappbilling.repack;
 import android.app.Activity;
 
 public final class BillingClientBuilder {
-  private final Activity activity;
   public PendingPurchasesParams pendingPurchasesParams;
   /** Receives the purchase updates of every billing flow. */
   public BillingCallback listener;
 
+  /** The activity would bind the store's service; the stand-in has none to bind. */
   public BillingClientBuilder(Activity activity) {
-    this.activity = activity;
   }
 
   public BillingClient build() {
-    return new BillingClient(activity, listener);
+    return new BillingClient(listener);
   }
 }
