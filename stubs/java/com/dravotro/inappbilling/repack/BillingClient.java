@@ -146,21 +146,22 @@ public final class BillingClient {
   }
 
   public void acknowledgePurchase(AcknowledgePurchaseParams params, BillingCallback callback) {
-    BillingResult result = connected ? NOT_OWNED : DISCONNECTED;
-    synchronized (BillingClient.class) {
-      Purchase purchase = owned.get(params.purchaseToken);
-      if (connected && purchase != null) {
-        try {
-          owned.put(params.purchaseToken, new Purchase(
-              new JSONObject(purchase.originalJson).put("acknowledged", true).toString(), ""));
-        } catch (JSONException e) {
-          throw new IllegalStateException(e);
-        }
-        result = OK;
-      }
+    BillingResult result = connected ? acknowledge(params.purchaseToken) : DISCONNECTED;
+    main.post(() -> callback.onResult(result));
+  }
+
+  private static synchronized BillingResult acknowledge(String purchaseToken) {
+    Purchase purchase = owned.get(purchaseToken);
+    if (purchase == null) {
+      return NOT_OWNED;
     }
-    BillingResult answer = result;
-    main.post(() -> callback.onResult(answer));
+    try {
+      owned.put(purchaseToken, new Purchase(
+          new JSONObject(purchase.originalJson).put("acknowledged", true).toString(), ""));
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
+    }
+    return OK;
   }
 
   /** There is never a message to show: the answer is "no action needed". */
