@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -134,10 +135,16 @@ public class CloudinaryServer {
         if (text(form, "text").isEmpty()) {
           return error(400, "Missing required parameter - text");
         }
-        byte[] image = render(text(form, "text"), text(form, "font_family"),
-            text(form, "font_size"), text(form, "font_color"));
-        String id = HexFormat.of().formatHex(
-            digest("SHA-1", signed.toString().getBytes(StandardCharsets.UTF_8))).substring(0, 20);
+        byte[] image;
+        try {
+          image = render(text(form, "text"), text(form, "font_family"),
+              text(form, "font_size"), text(form, "font_color"));
+        } catch (IllegalArgumentException | IllegalAccessException e) {
+          return error(400, "Invalid font_size or font_color - " + e.getMessage());
+        }
+        String id = text(form, "public_id").isEmpty() ? HexFormat.of().formatHex(
+            digest("SHA-1", signed.toString().getBytes(StandardCharsets.UTF_8))).substring(0, 20)
+            : text(form, "public_id");
         return stored(id, image, "text");
       case "destroy":
         boolean found = files.remove(text(form, "public_id")) != null;
@@ -175,7 +182,7 @@ public class CloudinaryServer {
 
   /** The text drawn on a transparent PNG just large enough for it. */
   private static byte[] render(String text, String family, String size, String color)
-      throws IOException {
+      throws IOException, IllegalAccessException {
     Font font = new Font(family.isEmpty() ? Font.SANS_SERIF : family, Font.PLAIN,
         size.isEmpty() ? 12 : Integer.parseInt(size));
     Graphics2D probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
@@ -185,12 +192,22 @@ public class CloudinaryServer {
         metrics.getHeight(), BufferedImage.TYPE_INT_ARGB);
     Graphics2D graphics = image.createGraphics();
     graphics.setFont(font);
-    graphics.setColor(color.isEmpty() ? Color.BLACK : Color.decode(color));
+    graphics.setColor(color(color));
     graphics.drawString(text, 0, metrics.getAscent());
     graphics.dispose();
     ByteArrayOutputStream png = new ByteArrayOutputStream();
     ImageIO.write(image, "png", png);
     return png.toByteArray();
+  }
+
+  /** "#RRGGBB", or the name of one of java.awt.Color's colours in any case; black if empty. */
+  private static Color color(String value) throws IllegalAccessException {
+    for (Field field : Color.class.getFields()) {
+      if (field.getType() == Color.class && field.getName().equalsIgnoreCase(value)) {
+        return (Color) field.get(null);
+      }
+    }
+    return value.isEmpty() ? Color.BLACK : Color.decode(value);
   }
 
   private static JSONObject error(int status, String message) throws JSONException {

@@ -126,6 +126,18 @@ public class CloudinaryTest {
     BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream(
         server.file((String) response.get("public_id"))));
     assertTrue(image.getWidth() > 40 && image.getHeight() >= 30);
+
+    component.GenerateImage("Sale today", options("font_size", "30", "font_color", "red",
+        "public_id", "sale-banner"));
+    assertEquals("sale-banner", awaitResponse().get("public_id"));
+    image = ImageIO.read(new java.io.ByteArrayInputStream(server.file("sale-banner")));
+    boolean red = false;
+    for (int x = 0; x < image.getWidth(); x++) {
+      for (int y = 0; y < image.getHeight(); y++) {
+        red |= image.getRGB(x, y) == 0xFFFF0000;
+      }
+    }
+    assertTrue("no red pixel", red);
   }
 
   @Test
