@@ -124,12 +124,12 @@ public class CloudinaryServer {
       return error(401, "Invalid Signature " + text(form, "signature") + ". String to sign - '"
           + toSign + "'.");
     }
+    String publicId = text(form, "public_id");
     switch (action) {
       case "upload":
         if (!form.containsKey("file")) {
           return error(400, "Missing required parameter - file");
         }
-        String publicId = text(form, "public_id");
         return stored(publicId.isEmpty() ? randomId() : publicId, form.get("file"), "upload");
       case "text":
         if (text(form, "text").isEmpty()) {
@@ -142,12 +142,11 @@ public class CloudinaryServer {
         } catch (IllegalArgumentException | IllegalAccessException e) {
           return error(400, "Invalid font_size or font_color - " + e.getMessage());
         }
-        String id = text(form, "public_id").isEmpty() ? HexFormat.of().formatHex(
-            digest("SHA-1", signed.toString().getBytes(StandardCharsets.UTF_8))).substring(0, 20)
-            : text(form, "public_id");
-        return stored(id, image, "text");
+        return stored(publicId.isEmpty() ? HexFormat.of().formatHex(digest("SHA-1",
+            signed.toString().getBytes(StandardCharsets.UTF_8))).substring(0, 20) : publicId,
+            image, "text");
       case "destroy":
-        boolean found = files.remove(text(form, "public_id")) != null;
+        boolean found = files.remove(publicId) != null;
         return new JSONObject().put("result", found ? "ok" : "not found");
       default:
         return error(404, "Unsupported action " + action);
