@@ -94,6 +94,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
       try {
         in = assets.open(assetName);
         icon = BitmapFactory.decodeStream(in);
+        in.close();
       } catch (IOException e) {
         Log.w(TAG, assetName + " does not exist in the assets");
       }
@@ -214,9 +215,9 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // put startText extra:
         activityIntent.putExtra("APP_INVENTOR_START", startText);
-        // Request code 0 is shared by every alarm, and FLAG_UPDATE_CURRENT replaces the extras, so
-        // all notifications open the activity with the startText of the latest one.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The alarm id is the request code, so each notification opens the activity with its own
+        // startText; FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same id.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // build the notification:
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -375,7 +376,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         Log.i(TAG, "new alarm time: " + Dates.FormatDateTime(newAlarmTime, "yyyy-MM-dd HH:mm:ss"));
         //  Update shared preferences:
         TaifunAlarmManager.saveAlarm(TaifunAlarmManager.sharedPreferences, String.valueOf(id), interval, newAlarmTime.getTimeInMillis(), Dates.Year(newAlarmTime), Dates.Month(newAlarmTime) + 1, Dates.Day(newAlarmTime),
-            Dates.Hour(newAlarmTime), Dates.Minute(newAlarmTime), title, text, startText, strSmallIcon, strLargeIcon, bigPicture, bigText, Integer.parseInt(color), button1Text, button2Text, scheduleExactAlarms, startMode);
+            Dates.Hour(newAlarmTime), Dates.Minute(newAlarmTime), title, text, startText, strSmallIcon, strLargeIcon, bigPicture, bigText, color == null ? 0 : Integer.parseInt(color), button1Text, button2Text, scheduleExactAlarms, startMode);
       }
     }
 

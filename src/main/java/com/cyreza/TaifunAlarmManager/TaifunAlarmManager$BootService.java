@@ -5,6 +5,7 @@ import android.app.IntentService;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -162,7 +163,9 @@ public class TaifunAlarmManager$BootService extends IntentService {
             } else {
               String logMessage;
               if (TaifunAlarmManager.containsAny(interval, TaifunAlarmManager.validIntervals)) {
-                if (scheduleExactAlarms) {
+                // without the exact-alarm permission (Android 12+) the alarm is set inexact, as
+                // setExactAndAllowWhileIdle would throw SecurityException
+                if (scheduleExactAlarms && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || TaifunAlarmManager.alarmManager.canScheduleExactAlarms())) {
                   // exact repeating interval:
                   TaifunAlarmManager.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), alarmPendingIntent);
                   logMessage = "Alarm #" + id + " set for " + Dates.FormatDateTime(c, "yyyy-MM-dd HH:mm:ss") +

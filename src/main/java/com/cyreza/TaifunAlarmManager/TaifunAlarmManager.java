@@ -444,11 +444,10 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     }
   }
 
-  /** Check if a string contains one or multiple string values */
+  /** Check if a string is one of the string values */
   static boolean containsAny(String source, String[] items) {
-    // Substring match, not equality: "ONCE_A" or "XWEEKX" passes the interval check.
     for (int i = 0; i < items.length; i++)
-      if (source.contains(items[i]))
+      if (source.equals(items[i]))
         return true;
     return false;
   }
@@ -774,23 +773,18 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     // newer Android versions it may fail.
     String targetPath = "/storage/emulated/0/Ringtones/" + assetFileName;
     File fileToSave = new File(targetPath);
-    InputStream inputStream;
-    OutputStream outputStream;
     // An existing file with this name is reused as is, so replacing the asset with different
     // content under the same name has no effect.
     if (!fileExists(targetPath)) {
       AssetManager assetManager = context.getAssets();
-      try {
-        inputStream = assetManager.open(assetFileName);
-        outputStream = new FileOutputStream(targetPath);
+      try (InputStream inputStream = assetManager.open(assetFileName);
+          OutputStream outputStream = new FileOutputStream(targetPath)) {
         byte[] buffer = new byte[1024];
         int length;
         while ((length = inputStream.read(buffer)) != -1) {
           outputStream.write(buffer, 0, length);
         }
-        inputStream.close();
         outputStream.flush();
-        outputStream.close();
       } catch (IOException e) {
         // Failures are all reported as a missing asset, including a failed write. The URI is still
         // set below even though the copy failed.
@@ -889,7 +883,8 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     Log.d(LOG_TAG, "Start, interval: " + interval + ", id: " + id);
     // stop if time has already passed
     if (calendar.before(Calendar.getInstance())) {
-      Log.d(LOG_TAG, "Time has already passed, alarm will start asap");
+      Log.d(LOG_TAG, "Time has already passed, alarm is not set");
+      Started(false, "Time has already passed: " + Dates.FormatDateTime(calendar, "yyyy-MM-dd HH:mm:ss"));
       return;
     }
     // Only ONCE, WEEK, MONTH and YEAR are accepted here; the short repeats go through
@@ -906,6 +901,11 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     // check if we have post notifications permission, when running Android 13+ (SDK 33+)
     if (!HasPostNotificationsPermission() && !startMode.equals("3")) {
       Started(false, "Please grant permission to post notifications. Then try again.");
+      return;
+    }
+    // check if we may schedule exact alarms, when running Android 12+ (SDK 31+)
+    if (scheduleExactAlarms && !HasScheduleExactAlarmPermission()) {
+      Started(false, "Please grant permission to schedule exact alarms. Then try again.");
       return;
     }
     // Created before scheduling so the channel exists when the receiver posts the notification.
@@ -943,7 +943,7 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     // schedule alarm
     if (scheduleExactAlarms) {
       // setExactAndAllowWhileIdle fires a single time, also in Doze. Needs the exact-alarm
-      // permission from API 31, otherwise it throws SecurityException. WEEK, MONTH and YEAR are
+      // permission from API 31, checked above. WEEK, MONTH and YEAR are
       // scheduled once here too, so any repetition has to be rescheduled elsewhere.
       alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, broadcast);
       saveAlarm(

@@ -97,6 +97,24 @@ public class AlarmFiringTest {
     Calendar next = (Calendar) soon.clone();
     next.add(Calendar.DAY_OF_MONTH, 7);
     assertEquals(next.getTimeInMillis(), new JSONObject(alarms.GetAlarm(2)).getLong("millis"));
+
+    Intent noColor = TaifunAlarmManager.putAlarmExtras(new Intent(), "3", "T", "X", "s", "WEEK",
+        String.valueOf(soon.getTimeInMillis()), "", "", "", "", "", "Screen1", "", "", false, "2");
+    new TaifunAlarmManager$AlarmReceiver().onReceive(app, noColor);
+    assertEquals(next.getTimeInMillis(), new JSONObject(alarms.GetAlarm(3)).getLong("millis"));
+  }
+
+  @Test
+  public void eachNotificationOpensTheScreenWithItsOwnStartText() throws Exception {
+    alarms.Start("First", "Text", "first", TaifunAlarmManagerTest.inOneHour(), "ONCE", 1);
+    alarms.Start("Second", "Text", "second", TaifunAlarmManagerTest.inOneHour(), "ONCE", 2);
+    controller.pause().stop();
+    for (ScheduledAlarm alarm : shadowAlarms.getScheduledAlarms()) {
+      send(alarm.operation);
+    }
+
+    Notification first = shadowOf(notifications).getNotification(1);
+    assertEquals("first", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("APP_INVENTOR_START"));
   }
 
   @Test

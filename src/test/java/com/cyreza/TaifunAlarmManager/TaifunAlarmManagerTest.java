@@ -94,7 +94,14 @@ public class TaifunAlarmManagerTest {
     Calendar past = Calendar.getInstance();
     past.add(Calendar.MINUTE, -1);
     alarms.Start("T", "X", "s", past, "ONCE", 1);
-    assertTrue("a past time is dropped without an event", screen.events.isEmpty());
+    assertTrue(lastEvent().startsWith("TaifunAlarmManager.Started[false, Time has already passed: "));
+    ShadowAlarmManager.setCanScheduleExactAlarms(false);
+    alarms.ScheduleExactAlarms(true);
+    alarms.Start("T", "X", "s", inOneHour(), "ONCE", 1);
+    assertEquals(
+        "TaifunAlarmManager.Started[false, Please grant permission to schedule exact alarms. Then try again.]",
+        lastEvent());
+    alarms.ScheduleExactAlarms(false);
 
     alarms.Start("T", "X", "s", inOneHour(), "DAILY", 1);
     assertTrue(lastEvent().startsWith("TaifunAlarmManager.Started[false, Invalid interval: DAILY."));
@@ -192,6 +199,7 @@ public class TaifunAlarmManagerTest {
     alarms.Color(0xFF00AA00);
     alarms.Button1Text("Snooze");
     alarms.ScheduleExactAlarms(true);
+    ShadowAlarmManager.setCanScheduleExactAlarms(true);
     alarms.Start("T", "X", "s", inOneHour(), "YEAR", 3);
 
     NotificationManager notifications = app.getSystemService(NotificationManager.class);
