@@ -20,7 +20,6 @@ import com.google.appinventor.components.runtime.util.AsynchUtil;
 import com.google.appinventor.components.runtime.util.YailDictionary;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -116,7 +115,7 @@ public class Cloudinary extends AndroidNonvisibleComponent {
                         }
                     }
                     // Requires Initialize to have succeeded first; otherwise cloudinary is null
-                    // and the resulting exception is not an IOException, so no OnError is fired.
+                    // and OnError reports the exception.
                     Map response = cloudinary.uploader().upload(new File(path), options, new ProgressCallback() {
                         @Override
                         public void onProgress(long notProgress, long total) {
@@ -128,7 +127,7 @@ public class Cloudinary extends AndroidNonvisibleComponent {
                         }
                     });
                     postResult(response);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     // Some exceptions carry no message; toString then gives at least the exception
                     // class name.
@@ -154,7 +153,7 @@ public class Cloudinary extends AndroidNonvisibleComponent {
                     // the same way as an upload.
                     Map response = cloudinary.uploader().text(text, map);
                     postResult(response);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     postError(e.getMessage() != null ? e.getMessage() : e.toString());
                 }

@@ -87,14 +87,18 @@ public class CloudinaryTest {
   }
 
   @Test
-  public void initializeNeedsSomeCredential() {
+  public void initializeNeedsSomeCredential() throws Exception {
     component.Initialize();
-    assertEquals("Cloudinary.OnError[Credentials can not be empty]", screen.events.get(0));
+    assertEquals("Cloudinary.OnError[Credentials can not be empty]", screen.awaitEvent());
     assertNull(component.cloudinary);
+    component.Upload(picture("dot.png", 2).getPath(), new YailDictionary());
+    assertTrue(screen.awaitEvent().startsWith("Cloudinary.OnError["));
+    component.GenerateImage("Hello", new YailDictionary());
+    assertTrue(screen.awaitEvent().startsWith("Cloudinary.OnError["));
 
     initialize("s3cr3t");
     assertEquals("demo", component.cloudinary.config.cloudName);
-    assertEquals(1, screen.events.size());
+    assertEquals(3, screen.events.size());
   }
 
   @Test
