@@ -46,11 +46,11 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
    * does not distinguish pending intents by their extras. Therefore, unless the requestCode is unique, every parent
    * notification will have its actions reference to the same notification id.
    */
-  private static PendingIntent buildButtonPendingIntent(int id, Context context, String BUTTON_ACTION) {
+  private static PendingIntent buildButtonPendingIntent(int id, Context context, String buttonAction) {
     Log.v(TAG, "buildButtonPendingIntent");
     Intent intentAction = new Intent(context, TaifunAlarmManager$ButtonClickReceiver.class);
     intentAction.putExtra("id", String.valueOf(id));
-    intentAction.setAction(BUTTON_ACTION);
+    intentAction.setAction(buttonAction);
     return PendingIntent.getBroadcast(context, id, intentAction, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
@@ -85,7 +85,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
    *
    * @return the Bitmap
    */
-  private static Bitmap getBitmap2(Context context, String assetName) {
+  private static Bitmap getBitmap(Context context, String assetName) {
     Log.v(TAG, "getBitmap: " + String.valueOf(assetName));
     Bitmap icon = null;
     if (assetName != null) {
@@ -189,7 +189,6 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         
         if (hasAppearOnTopPermission) {
           Log.d(TAG, "screen is awake, start intent (on top permission required)");
-          PackageManager manager = context.getPackageManager();
           Intent activityIntent = getIntentToStart(context, className);
           // put startText extra:
           activityIntent.putExtra("APP_INVENTOR_START", startText);
@@ -224,7 +223,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
           Log.v(TAG, "getNotificationBuilder >= Build.VERSION_CODES.O");
           // On API 26 and above the notification goes to the channel with id "NotificationId"; if
           // that channel does not exist the notification is not shown.
-          builder = new Notification.Builder(context, "NotificationId");
+          builder = new Notification.Builder(context, TaifunAlarmManager.channelId);
         } else {
           Log.v(TAG, "getNotificationBuilder < Build.VERSION_CODES.O");
           builder = new Notification.Builder(context);
@@ -253,7 +252,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         }
         // set icons:
         Log.v(TAG, "smallIcon: " + String.valueOf(strSmallIcon));
-        Bitmap smallIconBitmap = getBitmap2(context, strSmallIcon);
+        Bitmap smallIconBitmap = getBitmap(context, strSmallIcon);
         // A bitmap small icon needs Icon, available from API 23; otherwise, or when the asset is
         // missing, the system info icon is used because a notification without a small icon cannot
         // be posted.
@@ -265,7 +264,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
           builder.setSmallIcon(android.R.drawable.ic_dialog_info);
         }
         Log.v(TAG, "largeIcon: " + String.valueOf(strLargeIcon));
-        Bitmap largeIconBitmap = getBitmap2(context, strLargeIcon);
+        Bitmap largeIconBitmap = getBitmap(context, strLargeIcon);
         if (largeIconBitmap != null) {
           if (Build.VERSION.SDK_INT >= 23) {
             Log.v(TAG, "set largeIcon");
@@ -289,7 +288,7 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         }
         // set big picture:
         Log.v(TAG, "bigPicture: " + String.valueOf(bigPicture));
-        Bitmap bigPictureBitmap = getBitmap2(context, bigPicture);
+        Bitmap bigPictureBitmap = getBitmap(context, bigPicture);
         if (bigPictureBitmap != null) {
           Log.v(TAG, "bigPicture");
           Notification.BigPictureStyle style = new Notification.BigPictureStyle();
@@ -315,12 +314,12 @@ public class TaifunAlarmManager$AlarmReceiver extends BroadcastReceiver {
         Log.v(TAG, "set button1Text. " + String.valueOf(button1Text));
         // button1Text and button2Text must not be null; an empty string means no button.
         if (!button1Text.equals("")) {
-          builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, button1Text, buildButtonPendingIntent(id, context, "Button1"));
+          builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, button1Text, buildButtonPendingIntent(id, context, TaifunAlarmManager.ACTION_BUTTON1));
         }
         // set button2 text:
         Log.v(TAG, "set button2Text: " + String.valueOf(button2Text));
         if (!button2Text.equals("")) {
-          builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, button2Text, buildButtonPendingIntent(id, context, "Button2"));
+          builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, button2Text, buildButtonPendingIntent(id, context, TaifunAlarmManager.ACTION_BUTTON2));
         }
         Log.v(TAG, "build");
         // build the notification:

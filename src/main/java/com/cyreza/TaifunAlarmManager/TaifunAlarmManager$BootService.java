@@ -49,7 +49,7 @@ public class TaifunAlarmManager$BootService extends IntentService {
           PendingIntent.FLAG_IMMUTABLE);
       // notification builder:
       String appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
-      Notification notification = new NotificationCompat.Builder(this, "NotificationId")
+      Notification notification = new NotificationCompat.Builder(this, TaifunAlarmManager.channelId)
           .setContentIntent(pAct)
           .setContentTitle(appName)
           .setContentText("Reconfiguring notifications...")

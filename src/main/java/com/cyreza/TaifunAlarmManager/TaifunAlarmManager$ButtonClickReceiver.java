@@ -23,9 +23,9 @@ public class TaifunAlarmManager$ButtonClickReceiver extends BroadcastReceiver {
 
     String
       currentScreen = TaifunAlarmManager.getReferenceScreen(context),
-      BUTTON_ACTION = intent.getAction(),
+      buttonAction = intent.getAction(),
       strId = intent.getStringExtra("id");
-    Log.d(TAG, "ButtonClickReceiver.OnReceive, action: " + BUTTON_ACTION + ", strId: " + strId);
+    Log.d(TAG, "ButtonClickReceiver.OnReceive, action: " + buttonAction + ", strId: " + strId);
     // The id extra is the notification id written by buildButtonPendingIntent; a non-numeric value
     // throws before the notification is cancelled.
     int id = Integer.parseInt(strId);
@@ -39,7 +39,7 @@ public class TaifunAlarmManager$ButtonClickReceiver extends BroadcastReceiver {
       frameworkWrapper = new FrameworkWrapper(context, currentScreen);
       if (frameworkWrapper.success()) {
         Log.d(TAG, "call OnReceiveButtonClick on screen: " + String.valueOf(currentScreen));
-        frameworkWrapper.call("OnReceiveButtonClick", BUTTON_ACTION);
+        frameworkWrapper.call("OnReceiveButtonClick", buttonAction);
       }
       frameworkWrapper.close();
     } else {

@@ -127,9 +127,8 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     if (form instanceof ReplForm) {
       isReplForm = true;
     }
-    // Assumes the container context is an Activity; the cast throws ClassCastException otherwise.
-    context = (Context) container.$context();
-    activity = (Activity) container.$context();
+    context = container.$context();
+    activity = container.$context();
     alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
     // open the preferences file
@@ -605,12 +604,12 @@ public class TaifunAlarmManager extends AndroidNonvisibleComponent
     boolean alarmCancelled = false;
     if (ids.contains(String.valueOf(id))) {
       // cancel the alarm
-      Intent intent0 = new Intent(form, TaifunAlarmManager$AlarmReceiver.class);
+      Intent intent = new Intent(form, TaifunAlarmManager$AlarmReceiver.class);
       PendingIntent sender =
           PendingIntent.getBroadcast(
               form,
               id,
-              intent0,
+              intent,
               PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       alarmManager.cancel(sender);
       // remove the alarm settings from preferences
