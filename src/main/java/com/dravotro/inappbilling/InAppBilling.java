@@ -108,13 +108,12 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
             AcknowledgePurchaseParamsBuilder paramsBuilder = new AcknowledgePurchaseParamsBuilder((byte) 0);
             paramsBuilder.purchaseToken = purchaseToken;
 
-            String purchaseToken1 = paramsBuilder.purchaseToken;
-            if (purchaseToken1 == null) {
+            if (paramsBuilder.purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
 
             AcknowledgePurchaseParams params = new AcknowledgePurchaseParams((byte) 0);
-            params.purchaseToken = purchaseToken1;
+            params.purchaseToken = paramsBuilder.purchaseToken;
 
             billingClient.acknowledgePurchase(params, new AcknowledgeCallback(this, purchaseToken));
 
@@ -161,13 +160,12 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
             ConsumeParamsBuilder paramsBuilder = new ConsumeParamsBuilder((byte) 0);
             paramsBuilder.purchaseToken = purchaseToken;
 
-            String purchaseToken1 = paramsBuilder.purchaseToken;
-            if (purchaseToken1 == null) {
+            if (paramsBuilder.purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
 
             ConsumeParams params = new ConsumeParams((byte) 0);
-            params.purchaseToken = purchaseToken1;
+            params.purchaseToken = paramsBuilder.purchaseToken;
 
             billingClient.consumeAsync(params, new ConsumeCallback(this, purchaseToken));
         } catch (Exception ex) {
@@ -240,23 +238,23 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
         try {
             Purchase purchase = (Purchase) purchaseObj;
 
-            int PurchaseState;
+            int purchaseState;
 
             // A raw purchaseState of 4 maps to 2. Any other value maps to 1, including a missing
             // field, which reads as the default 1.
             if (purchase.parsedJson.optInt("purchaseState",1) == 4) {
-                PurchaseState = 2;
+                purchaseState = 2;
             } else {
-                PurchaseState = 1;
+                purchaseState = 1;
             }
 
-            String PurchaseToken = purchase.getPurchaseToken();
-            String Data = purchase.originalJson;
-            String Signature = purchase.signature;
-            String OrderId = purchase.parsedJson.optString("orderId");
+            String purchaseToken = purchase.getPurchaseToken();
+            String data = purchase.originalJson;
+            String signature = purchase.signature;
+            String orderId = purchase.parsedJson.optString("orderId");
             // An empty or missing orderId is passed on as null rather than an empty string.
-            if (TextUtils.isEmpty(OrderId)) {
-                OrderId = null;
+            if (TextUtils.isEmpty(orderId)) {
+                orderId = null;
             }
 
             List<String> productIds = new ArrayList<>();
@@ -276,13 +274,11 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
                 }
             }
 
-            final List<String> finalProductIds = productIds;
-
             // A missing purchaseTime reads as 0 and a missing quantity as 1.
-            final long PurchaseTime = purchase.parsedJson.optLong("purchaseTime");
-            final int Quantity = purchase.parsedJson.optInt("quantity",1);
+            final long purchaseTime = purchase.parsedJson.optLong("purchaseTime");
+            final int quantity = purchase.parsedJson.optInt("quantity",1);
 
-            GotPurchaseDetails(PurchaseState,PurchaseToken,Data,Signature,OrderId, YailList.makeList(finalProductIds),PurchaseTime,Quantity);
+            GotPurchaseDetails(purchaseState,purchaseToken,data,signature,orderId, YailList.makeList(productIds),purchaseTime,quantity);
 
         } catch (Exception ex) {
             Log.e("InAppBilling","GetPurchaseDetails: ",ex);
@@ -475,18 +471,16 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
      */
     public void QueryPurchases(String productType) {
         try {
-            BillingClient client = billingClient;
             QueryPurchasesParamsBuilder paramsBuilder = new QueryPurchasesParamsBuilder((byte) 0);
             paramsBuilder.productType = productType;
 
-            String productType1 = paramsBuilder.productType;
-            if (productType1 == null) {
+            if (paramsBuilder.productType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
 
             QueryPurchasesParams params = new QueryPurchasesParams(paramsBuilder);
 
-            client.queryPurchasesAsync(params, new PurchaseQueryCallback(this));
+            billingClient.queryPurchasesAsync(params, new PurchaseQueryCallback(this));
         } catch (Exception ex) {
             Log.e("InAppBilling","QueryPurchases: ",ex);
             ErrorOccurred(ex.getMessage(),401);
@@ -499,17 +493,15 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
      */
     public void QueryPurchasesHistory(String productType) {
         try {
-            BillingClient client = billingClient;
             QueryPurchaseHistoryParamsBuilder paramsBuilder = new QueryPurchaseHistoryParamsBuilder((byte) 0);
             paramsBuilder.productType = productType;
 
-            String productType1 = paramsBuilder.productType;
-            if (productType1 == null) {
+            if (paramsBuilder.productType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
 
             QueryPurchaseHistoryParams params = new QueryPurchaseHistoryParams(paramsBuilder);
-            client.queryPurchaseHistoryAsync(params, new PurchaseHistoryCallback(this));
+            billingClient.queryPurchaseHistoryAsync(params, new PurchaseHistoryCallback(this));
         } catch (Exception ex) {
             Log.e("InAppBilling","QueryPurchases: ",ex);
             ErrorOccurred(ex.getMessage(),401);
@@ -586,15 +578,15 @@ public class InAppBilling extends AndroidNonvisibleComponent implements Componen
      * must be non-empty.
      */
     public String bytesToHex(byte[] bytes) {
-        char[] HexArray = "0123456789ABCDEF".toCharArray();
+        char[] hexArray = "0123456789ABCDEF".toCharArray();
         char[] hexChars = new char[bytes.length * 3 - 1];
         int pos = 0;
         for (int i = 0; i < bytes.length; i++) {
             // Masking drops sign extension, so the byte -1 becomes 255 and prints as "FF" instead
             // of producing a negative index.
             int v = bytes[i] & 0xFF;
-            hexChars[pos++] = HexArray[v >>> 4];
-            hexChars[pos++] = HexArray[v & 0x0F];
+            hexChars[pos++] = hexArray[v >>> 4];
+            hexChars[pos++] = hexArray[v & 0x0F];
             if (i < bytes.length - 1) hexChars[pos++] = ':';
         }
         return new String(hexChars);
