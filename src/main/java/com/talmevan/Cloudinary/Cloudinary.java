@@ -118,11 +118,11 @@ public class Cloudinary extends AndroidNonvisibleComponent {
                     // and OnError reports the exception.
                     Map response = cloudinary.uploader().upload(new File(path), options, new ProgressCallback() {
                         @Override
-                        public void onProgress(long notProgress, long total) {
+                        public void onProgress(long bytesUploaded, long total) {
                             // Percentage of bytes sent so far, e.g. 512 of 2048 gives
                             // (512*100)/2048 = 25. The multiply runs in long before the int cast,
                             // so large files do not overflow. A total of 0 would divide by zero.
-                            int actualProgress = (int) ((notProgress * 100) / total);
+                            int actualProgress = (int) ((bytesUploaded * 100) / total);
                             postProgress(actualProgress);
                         }
                     });
